@@ -1,0 +1,5 @@
+package com.milato.pakistani.mujra;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
