@@ -39,7 +39,7 @@ public final class InterstitialAd {
 
 	public void show() {
 		loaded = false;
-		new AlertDialog.Builder(context).setMessage("Ad")
+		new AlertDialog.Builder(context).setMessage("Ad").setPositiveButton("Close", null)
 				.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					public void onDismiss(DialogInterface dialog) {
 						if (listener != null)
