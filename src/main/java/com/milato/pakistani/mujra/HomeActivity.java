@@ -123,7 +123,7 @@ public class HomeActivity extends SherlockFragmentActivity implements
 					AdRequest rq = new AdRequest.Builder().build();
 					interstitial.loadAd(rq);
 				}
-			}, getResources().getInteger(R.integer.banner_refresh_period));
+			}, getResources().getInteger(R.integer.banner_refresh_period)*1000);
 		}
 		super.onResume();
 	}

@@ -41,6 +41,8 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
 	
 	public static boolean isPlayerFullScreen=false;
 
+	ScheduledExecutorService scheduleTaskExecutor;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -48,7 +50,7 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
 		
 		ads=(AdView)findViewById(R.id.ads);
 		// Periodically reload the banner on the UI thread
-		ScheduledExecutorService scheduleTaskExecutor = Executors.newScheduledThreadPool(5);
+		scheduleTaskExecutor = Executors.newScheduledThreadPool(5);
 		scheduleTaskExecutor.scheduleAtFixedRate(new Runnable() {
 			    public void run() {
 			    	// The scheduled task runs off the main thread. The AdView is touched only
@@ -110,6 +112,12 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
 		super.onResume();
 		Log.e("HIJANE","Youtube  onResume called");
 	}
+
+	@Override
+	protected void onDestroy() {
+		scheduleTaskExecutor.shutdownNow();
+		super.onDestroy();
+	}
 	
 	void updateYoutubeDialog(String msg,String button)
 	{
@@ -133,18 +141,18 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
 
 	@Override
 	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-		// With restored state the player keeps its own video and position. In that case neither
-		// the listener nor the video is set again.
-		if (!wasRestored) {
-			videoPlayer = player;
-			videoPlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
+		// With restored state the player keeps its own video and position. In that case the video
+		// is not loaded again.
+		videoPlayer = player;
+		videoPlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
 
-				@Override
-				public void onFullscreen(boolean isFullScreen) {
-					isPlayerFullScreen=isFullScreen;
-					
-				}
-			});
+			@Override
+			public void onFullscreen(boolean isFullScreen) {
+				isPlayerFullScreen=isFullScreen;
+				
+			}
+		});
+		if (!wasRestored) {
 			videoPlayer.loadVideo(ID);
 		}
 	}

@@ -101,6 +101,8 @@ public class HomeActivityTest {
 		controller.pause().stop();
 		second.dismiss();
 		idle(600000);
+		controller.start().resume();
+		idle(1000);
 		assertSame(second, ShadowDialog.getLatestDialog());
 	}
 }

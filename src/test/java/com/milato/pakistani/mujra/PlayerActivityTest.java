@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 
+import com.google.android.youtube.player.YouTubePlayerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +45,16 @@ public class PlayerActivityTest {
 			HomeActivityTest.idle(0);
 		}
 		assertEquals("Ad 1", player.ads.getText().toString());
+		player.onDestroy();
+		assertTrue(player.scheduleTaskExecutor.isShutdown());
 	}
 
 	@Test
 	public void backLeavesFullscreenThenFinishes() {
 		PlayerActivity player = play(true);
-		PlayerActivity.videoPlayer.setFullscreen(true);
+		YouTubePlayerView view = new YouTubePlayerView(player, null);
+		player.onInitializationSuccess(view, view, true);
+		view.setFullscreen(true);
 		player.onBackPressed();
 		assertFalse(PlayerActivity.isPlayerFullScreen);
 		assertFalse(player.isFinishing());
