@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
@@ -47,7 +46,7 @@ public class HomeActivity extends SherlockFragmentActivity implements
 				ActionBar.NAVIGATION_MODE_LIST);
 		getSupportActionBar().setListNavigationCallbacks(list, this);
 
-		((FrameLayout) findViewById(R.id.content_frame)).setBackgroundColor(Color.BLACK);
+		findViewById(R.id.content_frame).setBackgroundColor(Color.BLACK);
 
 		// Static and rebuilt on every onCreate, so it always refers to the ad of the most recent
 		// instance.
@@ -149,7 +148,7 @@ public class HomeActivity extends SherlockFragmentActivity implements
 		    iIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject));
 		    iIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.message)+" "+getString(R.string.gplay_web_url));
 
-		    startActivity(Intent.createChooser(iIntent, getString((R.string.share_via))));
+		    startActivity(Intent.createChooser(iIntent, getString(R.string.share_via)));
 		    break;
 		    
 		case R.id.menuRate:

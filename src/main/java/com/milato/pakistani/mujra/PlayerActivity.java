@@ -48,7 +48,7 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_player);
 		
-		ads=(AdView)findViewById(R.id.ads);
+		ads=findViewById(R.id.ads);
 		// Periodically reload the banner on the UI thread
 		scheduleTaskExecutor = Executors.newScheduledThreadPool(5);
 		scheduleTaskExecutor.scheduleAtFixedRate(new Runnable() {
@@ -65,7 +65,7 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
 
 		YOUTUBE_APIKEY=getString(R.string.youtube_apikey);
 		
-		youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtubeplayerview);
+		youTubePlayerView = findViewById(R.id.youtubeplayerview);
 		initPlayer();
 
 		// This is the id that onInitializationSuccess passes to loadVideo.
