@@ -56,8 +56,7 @@ public class HomeActivity extends SherlockFragmentActivity implements
 		new Handler().postDelayed(new Runnable() {
 
 			public void run() {
-				AdRequest adRequest = new AdRequest.Builder().build();
-				interstitial.loadAd(adRequest);
+				interstitial.loadAd(new AdRequest.Builder().build());
 			}
 		}, getResources().getInteger(R.integer.ttw_first_interstitial));
 
@@ -73,8 +72,7 @@ public class HomeActivity extends SherlockFragmentActivity implements
 	private Runnable refreshInterstitialRunnable=new Runnable(){
 
 		public void run() {
-			AdRequest rq = new AdRequest.Builder().build();
-			interstitial.loadAd(rq);
+			interstitial.loadAd(new AdRequest.Builder().build());
 		}
 	};
 	
@@ -119,8 +117,7 @@ public class HomeActivity extends SherlockFragmentActivity implements
 			interstitial.setAdListener(adListener);
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
-					AdRequest rq = new AdRequest.Builder().build();
-					interstitial.loadAd(rq);
+					interstitial.loadAd(new AdRequest.Builder().build());
 				}
 			}, getResources().getInteger(R.integer.banner_refresh_period)*1000);
 		}

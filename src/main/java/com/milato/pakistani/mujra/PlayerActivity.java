@@ -135,8 +135,7 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
 				PlayerActivity.this.finish();
 			}
 		});
-		AlertDialog dialog = alert.create();
-		dialog.show();
+		alert.create().show();
 	}
 
 	@Override
