@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit;
 public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener{
 	private final static String LOG_TAG = "Mujra";
 		
-	String ID;	
-	String YOUTUBE_APIKEY;
+	String videoId;	
+	String youtubeApiKey;
 		
 	AdView ads;
 	private InterstitialAd interstitial;
@@ -63,20 +63,20 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
 			    }
 			}, 0, getResources().getInteger(R.integer.banner_refresh_period),TimeUnit.SECONDS);
 
-		YOUTUBE_APIKEY=getString(R.string.youtube_apikey);
+		youtubeApiKey=getString(R.string.youtube_apikey);
 		
 		youTubePlayerView = findViewById(R.id.youtubeplayerview);
 		initPlayer();
 
 		// This is the id that onInitializationSuccess passes to loadVideo.
-		ID = getIntent().getStringExtra("id");		
+		videoId = getIntent().getStringExtra("id");		
 		
 		Log.e("HIJANE","Youtube onCrearte called");
 		
 	}
 
 	private void initPlayer() {
-		youTubePlayerView.initialize(YOUTUBE_APIKEY, this);
+		youTubePlayerView.initialize(youtubeApiKey, this);
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
 			}
 		});
 		if (!wasRestored) {
-			videoPlayer.loadVideo(ID);
+			videoPlayer.loadVideo(videoId);
 		}
 	}
 	
